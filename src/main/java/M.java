@@ -983,7 +983,7 @@ public class M extends FullCanvas implements Runnable
 					M.G.setColor(F.tI(F.M(F.fI(255), M.kc)), F.tI(F.M(F.fI(255), M.kc)), F.tI(F.M(F.fI(255), M.kc)));
 					M.x = F.tI(F.fI(M.I.getWidth() / 2) + F.M(F.M(F.fI(1, 50000), F.fI(M.elw1)), F.C(F.M(F.D(F.M(F.fI(3, 14159), F.fI(M.i - 1)), F.fI(5)), F.fI(2)) + F.fI(1, 57000) + M.ang)));
 					M.y = F.tI(F.fI(M.I.getHeight()) - F.M(F.fI(64), M.ks) + F.D(F.M(F.fI(20), M.ks), F.fI(2)) + F.M(F.D(F.M(F.fI(20), M.ks), F.fI(2)), F.s(F.M(F.D(F.M(F.fI(3, 14159), F.fI(M.i - 1)), F.fI(5)), F.fI(2)) + F.fI(1, 57000) + M.ang)));
-					M.G.drawString(M.mp[6 - M.i], F.tI(F.fI(M.x - M.G.getFont().stringWidth(M.mp[M.i]) / 2)), M.y, 20);
+					M.G.drawString(M.mp[6 - M.i], F.tI(F.fI(M.x - M.G.getFont().stringWidth(M.mp[6 - M.i]) / 2)), M.y, 20);
 					M.i += 1;
 				}
 				M.G.setFont(Font.getFont(64, 0, 8));
