@@ -5,6 +5,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.rms.RecordStore;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -49,14 +50,15 @@ class Game
 			Thread.sleep(10);
 		}
 	}
-	// Presses and releases a key, then waits until the game has read it.
+	// Presses a key, waits until the game has read it, then releases it.
 	static void key(int code)
 		throws Exception
 	{
-		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(code);
-		MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(code);
-		Thread.sleep(50);
-		waitFor(() -> M.KC == 0);
+		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+		display.keyPressed(code);
+		waitFor(() -> M.KP == code && M.KC == 0);
+		display.keyReleased(code);
+		waitFor(() -> M.KP == 0 || MIDletBridge.getMIDletContext(FW.fw) == null);
 		Thread.sleep(50);
 	}
 	// Turns the menu wheel to item n and opens it.
