@@ -61,6 +61,36 @@ class Game
 		waitFor(() -> M.KP == 0 || MIDletBridge.getMIDletContext(FW.fw) == null);
 		Thread.sleep(50);
 	}
+	// Presses the key again until the effect is seen, as a player does: the online job's busy
+	// waits read M.KC and then clear it, so a press that comes between the two is lost.
+	static void press(int code, BooleanSupplier seen)
+		throws Exception
+	{
+		for (int tries = 0; !seen.getAsBoolean() && tries < 20; tries++)
+		{
+			key(code);
+			long end = System.currentTimeMillis() + 500;
+			while (!seen.getAsBoolean() && System.currentTimeMillis() < end)
+			{
+				Thread.sleep(10);
+			}
+		}
+		waitFor(seen);
+	}
+	// Whether any pixel of the screen image in the rectangle is the colour rgb.
+	static boolean shows(int rgb, int x, int y, int width, int height)
+	{
+		int[] pixels = new int[width * height];
+		M.I.getRGB(pixels, 0, width, x, y, width, height);
+		for (int pixel : pixels)
+		{
+			if ((pixel & 0xffffff) == rgb)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
 	// Turns the menu wheel to item n and opens it.
 	static void open(int n)
 		throws Exception

@@ -60,13 +60,26 @@ class OnlineTest
 		Game.key(Game.LEFT_SOFT);
 		Game.waitFor(() -> M.rc != 0);
 		assertEquals(200, M.rc);
+		Game.waitFor(() -> "120".equals(M.onlscore[2]));
 		assertEquals(2, M.pl);
 		assertEquals(2, M.numt);
 		assertEquals("ZED", M.onlname[1]);
 		assertEquals("500", M.onlscore[1]);
 		assertEquals("AB", M.onlname[2]);
-		assertEquals("120", M.onlscore[2]);
-		Game.key(Game.RIGHT_SOFT);
+		Game.waitFor(() -> !records());
+		Game.press(Game.RIGHT_SOFT, OnlineTest::records);
+	}
+
+	// Records shows its white "Online" soft label at the bottom left; the online table does not.
+	static boolean records()
+	{
+		return Game.shows(0xffffff, 0, M.I.getHeight() - 30, 60, 30);
+	}
+
+	// The wait and error boxes are filled with (20, 20, 20) left of their text.
+	static boolean box()
+	{
+		return Game.shows(0x141414, M.I.getWidth() / 2 - M.cw / 2 - 2, M.I.getHeight() / 2, 1, 1);
 	}
 
 	@Test
@@ -79,15 +92,9 @@ class OnlineTest
 		Game.key(Game.LEFT_SOFT);
 		Game.waitFor(() -> M.rc != 200);
 		assertNotEquals(200, M.rc);
-		Game.key(Game.HASH);
-		// The box is filled with (20, 20, 20) left of the "error <code>" text.
-		int[] pixel = new int[1];
-		Game.waitFor(() ->
-		{
-			M.I.getRGB(pixel, 0, 1, M.I.getWidth() / 2 - M.cw / 2 - 2, M.I.getHeight() / 2, 1, 1);
-			return (pixel[0] & 0xffffff) == 0x141414;
-		});
-		Game.key(Game.STAR);
+		Game.waitFor(() -> !box());
+		Game.press(Game.HASH, OnlineTest::box);
+		Game.press(Game.STAR, () -> !box() && records());
 		assertEquals(2, M.ms);
 		Game.key(Game.HASH);
 		Game.waitFor(() -> M.ms == 0);
