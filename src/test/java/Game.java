@@ -40,15 +40,25 @@ class Game
 	static void waitFor(BooleanSupplier condition)
 		throws Exception
 	{
-		long end = System.currentTimeMillis() + 20000;
+		if (!seen(condition, 20000))
+		{
+			throw new AssertionError("timed out");
+		}
+	}
+	// Whether the condition holds within the given milliseconds.
+	static boolean seen(BooleanSupplier condition, long millis)
+		throws Exception
+	{
+		long end = System.currentTimeMillis() + millis;
 		while (!condition.getAsBoolean())
 		{
 			if (System.currentTimeMillis() > end)
 			{
-				throw new AssertionError("timed out");
+				return false;
 			}
 			Thread.sleep(10);
 		}
+		return true;
 	}
 	// Presses a key, waits until the game has read it, then releases it.
 	static void key(int code)
@@ -69,11 +79,7 @@ class Game
 		for (int tries = 0; !seen.getAsBoolean() && tries < 20; tries++)
 		{
 			key(code);
-			long end = System.currentTimeMillis() + 500;
-			while (!seen.getAsBoolean() && System.currentTimeMillis() < end)
-			{
-				Thread.sleep(10);
-			}
+			seen(seen, 500);
 		}
 		waitFor(seen);
 	}
