@@ -1240,6 +1240,10 @@ public class M extends FullCanvas implements Runnable
 					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 2 ? 0 : -1) | (M.key != 52 ? 0 : -1)) != 0)
 					{
 						M.itemx -= 1;
+						if ((M.itemx >= 0 ? 0 : -1) != 0)
+						{
+							M.itemx = 16 - 1;
+						}
 						if ((M.checkposition() != -1 ? 0 : -1) != 0)
 						{
 							M.itemx += 1;

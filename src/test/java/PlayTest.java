@@ -20,6 +20,29 @@ class PlayTest
 		Game.key(Game.RIGHT);
 		Game.waitFor(() -> M.itemx == 0);
 
+		// Across the seam: a bar in piece column 1, beside a taken column 16, stays put.
+		Game.waitFor(() -> M.itemy >= 0);
+		int taken = M.c % 7 + 1;
+		for (int i = 1; i <= 4; i++)
+		{
+			for (int j = 1; j <= 4; j++)
+			{
+				M.item[i][j] = i == 1 ? M.c : 0;
+			}
+		}
+		for (int j = 1; j <= 16; j++)
+		{
+			M.field[16][j] = taken;
+		}
+		Game.key(Game.LEFT);
+		Thread.sleep(1000);
+		assertEquals(0, M.itemx);
+		for (int j = 1; j <= 16; j++)
+		{
+			assertEquals(taken, M.field[16][j]);
+			M.field[16][j] = 0;
+		}
+
 		int[][] turned = new int[5][5];
 		int shape = 0;
 		for (int i = 1; i <= 4; i++)
