@@ -1089,6 +1089,7 @@ public class M extends FullCanvas implements Runnable
 							{
 								M.key = M.KC;
 								M.KC = 0;
+								Thread.sleep(50);
 							}
 							while (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) == 0);
 							// Reads as "rc != 200": the error code is shown until the left soft
@@ -1114,6 +1115,7 @@ public class M extends FullCanvas implements Runnable
 								{
 									M.key = M.KC;
 									M.KC = 0;
+									Thread.sleep(50);
 								}
 								while (((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) == 0);
 							}

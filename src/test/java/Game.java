@@ -71,18 +71,6 @@ class Game
 		waitFor(() -> M.KP == 0 || MIDletBridge.getMIDletContext(FW.fw) == null);
 		Thread.sleep(50);
 	}
-	// Presses the key again until the effect is seen, as a player does: the online job's busy
-	// waits read M.KC and then clear it, so a press that comes between the two is lost.
-	static void press(int code, BooleanSupplier seen)
-		throws Exception
-	{
-		for (int tries = 0; !seen.getAsBoolean() && tries < 20; tries++)
-		{
-			key(code);
-			seen(seen, 500);
-		}
-		waitFor(seen);
-	}
 	// Whether any pixel of the screen image in the rectangle is the colour rgb.
 	static boolean shows(int rgb, int x, int y, int width, int height)
 	{

@@ -67,7 +67,8 @@ class OnlineTest
 		assertEquals("500", M.onlscore[1]);
 		assertEquals("AB", M.onlname[2]);
 		Game.waitFor(() -> !records());
-		Game.press(Game.RIGHT_SOFT, OnlineTest::records);
+		Game.key(Game.RIGHT_SOFT);
+		Game.waitFor(OnlineTest::records);
 	}
 
 	// Records shows its white "Online" soft label at the bottom left; the online table does not.
@@ -93,8 +94,10 @@ class OnlineTest
 		Game.waitFor(() -> M.rc != 200);
 		assertNotEquals(200, M.rc);
 		Game.waitFor(() -> !box());
-		Game.press(Game.HASH, OnlineTest::box);
-		Game.press(Game.STAR, () -> !box() && records());
+		Game.key(Game.HASH);
+		Game.waitFor(OnlineTest::box);
+		Game.key(Game.STAR);
+		Game.waitFor(() -> !box() && records());
 		assertEquals(2, M.ms);
 		Game.key(Game.HASH);
 		Game.waitFor(() -> M.ms == 0);
