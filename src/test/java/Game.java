@@ -40,25 +40,15 @@ class Game
 	static void waitFor(BooleanSupplier condition)
 		throws Exception
 	{
-		if (!seen(condition, 20000))
-		{
-			throw new AssertionError("timed out");
-		}
-	}
-	// Whether the condition holds within the given milliseconds.
-	static boolean seen(BooleanSupplier condition, long millis)
-		throws Exception
-	{
-		long end = System.currentTimeMillis() + millis;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean())
 		{
 			if (System.currentTimeMillis() > end)
 			{
-				return false;
+				throw new AssertionError("timed out");
 			}
 			Thread.sleep(10);
 		}
-		return true;
 	}
 	// Presses a key, waits until the game has read it, then releases it.
 	static void key(int code)
