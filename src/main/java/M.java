@@ -32,7 +32,7 @@ public class M extends FullCanvas implements Runnable
 		{
 		}
 	}
-	public void keyPressed(int keyCode)
+	public synchronized void keyPressed(int keyCode)
 	{
 		// KC holds one press until a loop reads it and sets it to 0. KP keeps the code while the
 		// key is held.
@@ -924,8 +924,11 @@ public class M extends FullCanvas implements Runnable
 				M.G.drawImage(M.fon, 0, 0, 20);
 				M.G.drawImage(M.splash, M.I.getWidth() / 2 - 64, F.tI(F.M(F.fI(10 * 7), M.ks)), 20);
 				M.G.drawImage(M.logo, M.I.getWidth() / 2 - 64, F.tI(F.M(F.fI(10 * 2 + 4), M.ks)), 20);
-				M.key = M.KC;
-				M.KC = 0;
+				synchronized (M.T)
+				{
+					M.key = M.KC;
+					M.KC = 0;
+				}
 				// Left (game action 2 or '4') and right (5 or '6') start a turn only while no turn
 				// is running, i.e. mm == 0.
 				if (((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 2 ? 0 : -1) | (M.key != 52 ? 0 : -1)) & (M.mm != 0 ? 0 : -1)) != 0)
@@ -998,8 +1001,11 @@ public class M extends FullCanvas implements Runnable
 				{
 					do
 					{
-						M.key = M.KC;
-						M.KC = 0;
+						synchronized (M.T)
+						{
+							M.key = M.KC;
+							M.KC = 0;
+						}
 						M.G.drawImage(M.fon, 0, 0, 20);
 						M.G.setColor(255, 255, 255);
 						M.G.setFont(Font.getFont(64, 0, 8));
@@ -1087,8 +1093,11 @@ public class M extends FullCanvas implements Runnable
 							}
 							do
 							{
-								M.key = M.KC;
-								M.KC = 0;
+								synchronized (M.T)
+								{
+									M.key = M.KC;
+									M.KC = 0;
+								}
 								Thread.sleep(50);
 							}
 							while (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) == 0);
@@ -1113,14 +1122,20 @@ public class M extends FullCanvas implements Runnable
 								M.T.serviceRepaints();
 								do
 								{
-									M.key = M.KC;
-									M.KC = 0;
+									synchronized (M.T)
+									{
+										M.key = M.KC;
+										M.KC = 0;
+									}
 									Thread.sleep(50);
 								}
 								while (((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) == 0);
 							}
-							M.key = M.KC;
-							M.KC = 0;
+							synchronized (M.T)
+							{
+								M.key = M.KC;
+								M.KC = 0;
+							}
 						}
 					}
 					while (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) == 0);
@@ -1129,8 +1144,11 @@ public class M extends FullCanvas implements Runnable
 				{
 					do
 					{
-						M.key = M.KC;
-						M.KC = 0;
+						synchronized (M.T)
+						{
+							M.key = M.KC;
+							M.KC = 0;
+						}
 						// The left soft key or '*' flips tp between 0 and 1. Reads as "tp > 1", so
 						// tp wraps back to 0.
 						if (((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) != 0)
@@ -1178,8 +1196,11 @@ public class M extends FullCanvas implements Runnable
 				{
 					do
 					{
-						M.key = M.KC;
-						M.KC = 0;
+						synchronized (M.T)
+						{
+							M.key = M.KC;
+							M.KC = 0;
+						}
 						M.G.drawImage(M.fon, 0, 0, 20);
 						M.G.setColor(255, 255, 255);
 						M.G.setFont(Font.getFont(64, 0, 8));
@@ -1233,8 +1254,11 @@ public class M extends FullCanvas implements Runnable
 				do
 				{
 					M.count = 0;
-					M.key = M.KC;
-					M.KC = 0;
+					synchronized (M.T)
+					{
+						M.key = M.KC;
+						M.KC = 0;
+					}
 					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 1 ? 0 : -1) | (M.key != 50 ? 0 : -1)) != 0)
 					{
 						M.rotate();
@@ -1557,8 +1581,11 @@ public class M extends FullCanvas implements Runnable
 					{
 						do
 						{
-							M.key = M.KC;
-							M.KC = 0;
+							synchronized (M.T)
+							{
+								M.key = M.KC;
+								M.KC = 0;
+							}
 							M.G.setFont(Font.getFont(64, 0, 16));
 							M.ch = M.G.getFont().getHeight() * 2 + 10;
 							M.cw = M.G.getFont().stringWidth("\u041d\u0430\u0436\u043c\u0438\u0442\u0435");
@@ -1616,8 +1643,11 @@ public class M extends FullCanvas implements Runnable
 						M.G.drawString("OK", F.tI(F.M(F.fI(5), M.ks)), M.I.getHeight() - M.ch / 2 + 2, 20);
 						do
 						{
-							M.key = M.KC;
-							M.KC = 0;
+							synchronized (M.T)
+							{
+								M.key = M.KC;
+								M.KC = 0;
+							}
 							M.T.repaint();
 							M.T.serviceRepaints();
 							Thread.sleep(50);
@@ -1632,8 +1662,11 @@ public class M extends FullCanvas implements Runnable
 							do
 							{
 								M.G.drawImage(M.fon, 0, 0, 20);
-								M.key = M.KC;
-								M.KC = 0;
+								synchronized (M.T)
+								{
+									M.key = M.KC;
+									M.KC = 0;
+								}
 								if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 2 ? 0 : -1) | (M.key != 52 ? 0 : -1)) != 0)
 								{
 									M.cx -= 1;
