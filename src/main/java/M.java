@@ -209,10 +209,10 @@ public class M extends FullCanvas implements Runnable
 		// first and undo the move when they get -1.
 		int result = 0;
 		M.i = 1;
-		while (4 >= M.i ? true : false)
+		while (4 >= M.i)
 		{
 			M.j = 1;
-			while (4 >= M.j ? true : false)
+			while (4 >= M.j)
 			{
 				// Throughout this class, a test written as (x != v ? 0 : -1) != 0 is true when x
 				// equals v, and (x > v ? 0 : -1) is -1 when x <= v. Here the first branch handles
@@ -250,13 +250,13 @@ public class M extends FullCanvas implements Runnable
 	{
 		M.nln = 0;
 		M.i = 1;
-		while (16 >= M.i ? true : false)
+		while (16 >= M.i)
 		{
 			// full starts as -1 (true) and is cleared when any cell in row i is empty. Rows are
 			// numbered 1..16 from the top.
 			int full = -1;
 			M.j = 1;
-			while (16 >= M.j ? true : false)
+			while (16 >= M.j)
 			{
 				if ((M.field[M.j][M.i] != 0 ? 0 : -1) != 0)
 				{
@@ -272,10 +272,10 @@ public class M extends FullCanvas implements Runnable
 				// Each row from i up to 1 takes the contents of the row above it. Row 1 copies
 				// from row 0, which the lock code never writes, and row 1 is then cleared
 				// explicitly below.
-				while (1 <= M.k ? true : false)
+				while (1 <= M.k)
 				{
 					M.j = 1;
-					while (16 >= M.j ? true : false)
+					while (16 >= M.j)
 					{
 						M.field[M.j][M.k] = M.field[M.j][M.k - 1];
 						M.j += 1;
@@ -283,7 +283,7 @@ public class M extends FullCanvas implements Runnable
 					M.k -= 1;
 				}
 				M.j = 1;
-				while (16 >= M.j ? true : false)
+				while (16 >= M.j)
 				{
 					M.field[M.j][1] = 0;
 					M.j += 1;
@@ -319,10 +319,10 @@ public class M extends FullCanvas implements Runnable
 		// The piece is saved to itemtm first, so a rotation that collides can be undone
 		// completely.
 		M.i = 1;
-		while (4 >= M.i ? true : false)
+		while (4 >= M.i)
 		{
 			M.j = 1;
-			while (4 >= M.j ? true : false)
+			while (4 >= M.j)
 			{
 				M.itemtm[M.i][M.j] = 0;
 				M.itemtm[M.i][M.j] = M.item[M.i][M.j];
@@ -333,10 +333,10 @@ public class M extends FullCanvas implements Runnable
 		// A transpose (j starts at i, so each pair is swapped once) followed by reversing every
 		// row, swapping columns 1 with 4 and 2 with 3, gives a 90 degree turn of the 4x4 grid.
 		M.i = 1;
-		while (4 >= M.i ? true : false)
+		while (4 >= M.i)
 		{
 			M.j = M.i;
-			while (4 >= M.j ? true : false)
+			while (4 >= M.j)
 			{
 				int swap = M.item[M.i][M.j];
 				M.item[M.i][M.j] = M.item[M.j][M.i];
@@ -346,7 +346,7 @@ public class M extends FullCanvas implements Runnable
 			M.i += 1;
 		}
 		M.i = 1;
-		while (4 >= M.i ? true : false)
+		while (4 >= M.i)
 		{
 			int swap = M.item[M.i][1];
 			M.item[M.i][1] = M.item[M.i][4];
@@ -361,10 +361,10 @@ public class M extends FullCanvas implements Runnable
 		if ((M.checkposition() != -1 ? 0 : -1) != 0)
 		{
 			M.i = 1;
-			while (4 >= M.i ? true : false)
+			while (4 >= M.i)
 			{
 				M.j = 1;
-				while (4 >= M.j ? true : false)
+				while (4 >= M.j)
 				{
 					M.item[M.i][M.j] = 0;
 					M.item[M.i][M.j] = M.itemtm[M.i][M.j];
@@ -751,7 +751,7 @@ public class M extends FullCanvas implements Runnable
 		if ((M.num <= 0 ? 0 : -1) != 0)
 		{
 			M.j = 1;
-			while (M.num >= M.j ? true : false)
+			while (M.num >= M.j)
 			{
 				M.recordname[M.j] = RS.j(M.rs, M.j);
 				M.j += 1;
@@ -762,7 +762,7 @@ public class M extends FullCanvas implements Runnable
 		if ((M.num <= 0 ? 0 : -1) != 0)
 		{
 			M.j = 1;
-			while (M.num >= M.j ? true : false)
+			while (M.num >= M.j)
 			{
 				M.recordscore[M.j] = RS.j(M.rs, M.j);
 				M.j += 1;
@@ -774,10 +774,10 @@ public class M extends FullCanvas implements Runnable
 		if ((M.num <= 1 ? 0 : -1) != 0)
 		{
 			M.j = 1;
-			while (M.num - 1 >= M.j ? true : false)
+			while (M.num - 1 >= M.j)
 			{
 				M.i = 1;
-				while (M.num - M.j >= M.i ? true : false)
+				while (M.num - M.j >= M.i)
 				{
 					if ((S.parseInt(M.recordscore[M.i]) >= S.parseInt(M.recordscore[M.i + 1]) ? 0 : -1) != 0)
 					{
@@ -813,7 +813,7 @@ public class M extends FullCanvas implements Runnable
 		M.i = M.I.getHeight();
 		// The background is drawn from the bottom up as shaded ellipses, darker toward the top,
 		// then kept in fon and redrawn every frame.
-		while (1 <= M.i ? true : false)
+		while (1 <= M.i)
 		{
 			M.kg = 255 - F.tI(F.D(F.M(F.fI(M.i), F.fI(255, 0)), F.fI(M.I.getHeight())));
 			M.kg = F.tI(F.M(F.fI(M.kg), F.fI(0, 50000)));
@@ -831,10 +831,10 @@ public class M extends FullCanvas implements Runnable
 		M.T.serviceRepaints();
 		Thread.sleep(3000);
 		M.j = 1;
-		while (16 >= M.j ? true : false)
+		while (16 >= M.j)
 		{
 			M.i = 1;
-			while (16 >= M.i ? true : false)
+			while (16 >= M.i)
 			{
 				M.c = M.sort[M.i];
 				// Corner points for slot c at height j. x1/y1 and x2/y2 lie on the outer ellipse
@@ -868,10 +868,10 @@ public class M extends FullCanvas implements Runnable
 			M.j += 1;
 		}
 		M.j = 4;
-		while (1 <= M.j ? true : false)
+		while (1 <= M.j)
 		{
 			M.i = 1;
-			while (4 >= M.i ? true : false)
+			while (4 >= M.i)
 			{
 				M.c = M.items[M.i];
 				M.b = 0;
@@ -894,7 +894,7 @@ public class M extends FullCanvas implements Runnable
 			M.j -= 1;
 		}
 		M.i = 0;
-		while (10 >= M.i ? true : false)
+		while (10 >= M.i)
 		{
 			M.elx1[M.i] = F.tI(F.fI(M.elx) + F.M(F.fI(M.elw1), F.C(F.M(F.D(F.fI(3, 14000), F.fI(10)), F.fI(M.i)))));
 			M.ely1[M.i] = F.tI(F.fI(M.ely) + F.M(F.fI(M.elh1), F.s(F.M(F.D(F.fI(3, 14000), F.fI(10)), F.fI(M.i)))) - F.fI(M.blh * 16));
@@ -975,7 +975,7 @@ public class M extends FullCanvas implements Runnable
 				M.G.setFont(Font.getFont(64, 0, 0));
 				M.G.setColor(255, 255, 255);
 				M.i = 1;
-				while (5 >= M.i ? true : false)
+				while (5 >= M.i)
 				{
 					M.kc = F.fI(0, 20000) + F.M(F.fI(0, 40000), F.s(F.M(F.D(F.M(F.fI(3, 14159), F.fI(M.i - 1)), F.fI(5)), F.fI(2)) + F.fI(1, 57000) + M.ang) + F.fI(1));
 					// Reads as "kc > F.fI(1)": the brightness is clamped before it scales 255.
@@ -1011,7 +1011,7 @@ public class M extends FullCanvas implements Runnable
 						M.G.setFont(Font.getFont(64, 0, 8));
 						M.G.drawString("\u0420\u0435\u043a\u043e\u0440\u0434\u044b", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u0420\u0435\u043a\u043e\u0440\u0434\u044b") / 2)), 2, 20);
 						M.i = 1;
-						while (M.num >= M.i ? true : false)
+						while (M.num >= M.i)
 						{
 							M.G.drawString("" + M.i + ". " + M.recordname[M.i] + " - " + M.recordscore[M.i], F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("" + M.i + ". " + M.recordname[M.i] + " - " + M.recordscore[M.i]) / 2)), (M.i + 1) * (M.I.getHeight() / 15), 20);
 							M.i += 1;
@@ -1071,7 +1071,7 @@ public class M extends FullCanvas implements Runnable
 								M.pl = S.parseInt(Lib_parse.get(0));
 								M.numt = S.parseInt(Lib_parse.get(1));
 								M.i = 1;
-								while (M.numt >= M.i ? true : false)
+								while (M.numt >= M.i)
 								{
 									M.onlname[M.i] = Lib_parse.get(M.i * 2);
 									M.onlscore[M.i] = Lib_parse.get(M.i * 2 + 1);
@@ -1081,7 +1081,7 @@ public class M extends FullCanvas implements Runnable
 								M.G.drawString("\u0412\u0430\u0448\u0430 \u043f\u043e\u0437\u0438\u0446\u0438\u044f: " + M.pl, M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u0412\u0430\u0448\u0430 \u043f\u043e\u0437\u0438\u0446\u0438\u044f: " + M.pl) / 2, 2, 20);
 								M.G.drawString("\u041e\u043d\u043b\u0430\u0439\u043d-\u0442\u0430\u0431\u043b\u0438\u0446\u0430", M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u041e\u043d\u043b\u0430\u0439\u043d-\u0442\u0430\u0431\u043b\u0438\u0446\u0430") / 2, M.I.getHeight() / 15, 20);
 								M.i = 1;
-								while (M.numt >= M.i ? true : false)
+								while (M.numt >= M.i)
 								{
 									M.G.drawString("" + M.i + ". " + M.onlname[M.i] + " - " + M.onlscore[M.i], F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("" + M.i + ". " + M.onlname[M.i] + " - " + M.onlscore[M.i]) / 2)), (M.i + 1) * (M.I.getHeight() / 15), 20);
 									M.i += 1;
@@ -1239,10 +1239,10 @@ public class M extends FullCanvas implements Runnable
 				M.score = 0;
 				M.G.setFont(Font.getFont(64, 0, 8));
 				M.i = 1;
-				while (16 >= M.i ? true : false)
+				while (16 >= M.i)
 				{
 					M.j = 1;
-					while (16 >= M.j ? true : false)
+					while (16 >= M.j)
 					{
 						M.field[M.i][M.j] = 0;
 						M.j += 1;
@@ -1312,7 +1312,7 @@ public class M extends FullCanvas implements Runnable
 					M.G.drawImage(M.fon, 0, 0, 20);
 					M.G.setColor(204, 204, 204);
 					M.i = 1;
-					while (10 >= M.i ? true : false)
+					while (10 >= M.i)
 					{
 						M.G.drawLine(M.elx2[M.i - 1], M.ely2[M.i - 1], M.elx2[M.i], M.ely2[M.i]);
 						M.i += 1;
@@ -1325,10 +1325,10 @@ public class M extends FullCanvas implements Runnable
 						// blh * (2j - 1) with the darker kco shades. The real board is drawn over
 						// them afterwards.
 						M.j = 3;
-						while (1 <= M.j ? true : false)
+						while (1 <= M.j)
 						{
 							M.i = 1;
-							while (16 >= M.i ? true : false)
+							while (16 >= M.i)
 							{
 								M.c = M.sort[M.i];
 								M.b = M.c + M.itemx;
@@ -1354,10 +1354,10 @@ public class M extends FullCanvas implements Runnable
 					M.j = 1;
 					// Painter order: heights go bottom to top, and within a height the slots
 					// follow sort. Faces drawn later overwrite those drawn earlier.
-					while (16 >= M.j ? true : false)
+					while (16 >= M.j)
 					{
 						M.i = 1;
-						while (16 >= M.i ? true : false)
+						while (16 >= M.i)
 						{
 							M.c = M.sort[M.i];
 							M.b = M.c + M.itemx;
@@ -1376,10 +1376,10 @@ public class M extends FullCanvas implements Runnable
 						M.j += 1;
 					}
 					M.j = 4;
-					while (1 <= M.j ? true : false)
+					while (1 <= M.j)
 					{
 						M.i = 1;
-						while (4 >= M.i ? true : false)
+						while (4 >= M.i)
 						{
 							M.c = M.items[M.i];
 							if ((M.item[M.c][M.j] == 0 ? 0 : -1) != 0)
@@ -1443,7 +1443,7 @@ public class M extends FullCanvas implements Runnable
 					}
 					M.G.setColor(0, 0, 0);
 					M.i = 1;
-					while (16 >= M.i ? true : false)
+					while (16 >= M.i)
 					{
 						M.kc = F.D(F.M(F.fI(0, 80000), F.fI(M.i)), F.fI(16));
 						M.G.setColor(F.tI(F.M(M.kc, F.fI(255))), F.tI(F.M(M.kc, F.fI(255))), F.tI(F.M(M.kc, F.fI(255))));
@@ -1454,7 +1454,7 @@ public class M extends FullCanvas implements Runnable
 						M.i += 1;
 					}
 					M.i = 1;
-					while (10 >= M.i ? true : false)
+					while (10 >= M.i)
 					{
 						M.G.drawLine(M.elx1[M.i - 1], M.ely1[M.i - 1], M.elx1[M.i], M.ely1[M.i]);
 						M.i += 1;
@@ -1474,10 +1474,10 @@ public class M extends FullCanvas implements Runnable
 					{
 						M.itemy -= 1;
 						M.i = 1;
-						while (4 >= M.i ? true : false)
+						while (4 >= M.i)
 						{
 							M.j = 1;
-							while (4 >= M.j ? true : false)
+							while (4 >= M.j)
 							{
 								// This uses the same two column branches as checkposition, so
 								// cells past column 16 are written to the wrapped column. Cells at
@@ -1725,10 +1725,10 @@ public class M extends FullCanvas implements Runnable
 								M.G.setColor(255, 255, 255);
 								M.G.setFont(Font.getFont(64, 0, 16));
 								M.i = 1;
-								while (6 >= M.i ? true : false)
+								while (6 >= M.i)
 								{
 									M.j = 1;
-									while (6 >= M.j ? true : false)
+									while (6 >= M.j)
 									{
 										if ((6 * (M.j - 1) + M.i > 26 ? 0 : -1) != 0)
 										{
@@ -1769,10 +1769,10 @@ public class M extends FullCanvas implements Runnable
 								M.recordscore[10 + 1] = "" + M.score;
 								M.recordname[10 + 1] = M.tmp;
 								M.j = 1;
-								while (M.num >= M.j ? true : false)
+								while (M.num >= M.j)
 								{
 									M.i = 1;
-									while (M.num - M.j + 1 >= M.i ? true : false)
+									while (M.num - M.j + 1 >= M.i)
 									{
 										if ((S.parseInt(M.recordscore[M.i]) >= S.parseInt(M.recordscore[M.i + 1]) ? 0 : -1) != 0)
 										{
@@ -1798,10 +1798,10 @@ public class M extends FullCanvas implements Runnable
 								if ((M.num <= 1 ? 0 : -1) != 0)
 								{
 									M.j = 1;
-									while (M.num - 1 >= M.j ? true : false)
+									while (M.num - 1 >= M.j)
 									{
 										M.i = 1;
-										while (M.num - M.j >= M.i ? true : false)
+										while (M.num - M.j >= M.i)
 										{
 											if ((S.parseInt(M.recordscore[M.i]) >= S.parseInt(M.recordscore[M.i + 1]) ? 0 : -1) != 0)
 											{
@@ -1824,7 +1824,7 @@ public class M extends FullCanvas implements Runnable
 							RS.L("name");
 							M.rs = RS.j("name");
 							M.i = 1;
-							while (M.num >= M.i ? true : false)
+							while (M.num >= M.i)
 							{
 								M.j = RS.L(M.rs, M.recordname[M.i]);
 								M.i += 1;
@@ -1833,7 +1833,7 @@ public class M extends FullCanvas implements Runnable
 							RS.L("score");
 							M.rs = RS.j("score");
 							M.i = 1;
-							while (M.num >= M.i ? true : false)
+							while (M.num >= M.i)
 							{
 								M.j = RS.L(M.rs, M.recordscore[M.i]);
 								M.i += 1;
