@@ -604,10 +604,10 @@ public class M extends FullCanvas implements Runnable
 		M.red = new int[21];
 		M.green = new int[21];
 		M.blue = new int[21];
-		M.tmp = new String();
-		M.platform = new String();
-		M.id = new String();
-		M.onlinescore = new String();
+		M.tmp = "";
+		M.platform = "";
+		M.id = "";
+		M.onlinescore = "";
 		M.fon = Image.createImage(1, 1);
 		M.logo = Image.createImage(1, 1);
 		M.splash = Image.createImage(1, 1);
@@ -617,7 +617,7 @@ public class M extends FullCanvas implements Runnable
 		M.IC[0] = 0;
 		do
 		{
-			M.mp[M.IC[0]] = new String();
+			M.mp[M.IC[0]] = "";
 			M.IC[0] += 1;
 		}
 		while (M.IC[0] <= 5);
@@ -625,7 +625,7 @@ public class M extends FullCanvas implements Runnable
 		M.IC[0] = 0;
 		do
 		{
-			M.recordname[M.IC[0]] = new String();
+			M.recordname[M.IC[0]] = "";
 			M.IC[0] += 1;
 		}
 		while (M.IC[0] <= 12);
@@ -633,7 +633,7 @@ public class M extends FullCanvas implements Runnable
 		M.IC[0] = 0;
 		do
 		{
-			M.recordscore[M.IC[0]] = new String();
+			M.recordscore[M.IC[0]] = "";
 			M.IC[0] += 1;
 		}
 		while (M.IC[0] <= 12);
@@ -641,7 +641,7 @@ public class M extends FullCanvas implements Runnable
 		M.IC[0] = 0;
 		do
 		{
-			M.onlname[M.IC[0]] = new String();
+			M.onlname[M.IC[0]] = "";
 			M.IC[0] += 1;
 		}
 		while (M.IC[0] <= 12);
@@ -649,11 +649,11 @@ public class M extends FullCanvas implements Runnable
 		M.IC[0] = 0;
 		do
 		{
-			M.onlscore[M.IC[0]] = new String();
+			M.onlscore[M.IC[0]] = "";
 			M.IC[0] += 1;
 		}
 		while (M.IC[0] <= 12);
-		M.platform = new String(Lib_scodes.get_platform());
+		M.platform = Lib_scodes.get_platform();
 		M.lk = Lib_scodes.get_leftsoftkeycode();
 		M.rk = Lib_scodes.get_rightsoftkeycode();
 		// ks scales the layout to the screen height, using 240 as the reference. The ellipse sizes
@@ -705,7 +705,7 @@ public class M extends FullCanvas implements Runnable
 		M.items[2] = 4;
 		M.items[3] = 2;
 		M.items[4] = 3;
-		M.id = new String("");
+		M.id = "";
 		M.rs = RS.j("id");
 		if ((RS.j(M.rs) != 0 ? 0 : -1) != 0)
 		{
@@ -733,12 +733,12 @@ public class M extends FullCanvas implements Runnable
 			calendar = Calendar.getInstance();
 			calendar.setTime(new Date((long) (int) (System.currentTimeMillis() / 1000) * 1000));
 			s = s + (M.RNG.nextInt() & -1 >>> 1) % (calendar.get(Calendar.SECOND) + 1);
-			M.id = new String(s);
+			M.id = s;
 			M.i = RS.L(M.rs, M.id);
 		}
 		else
 		{
-			M.id = new String(RS.j(M.rs, 1));
+			M.id = RS.j(M.rs, 1);
 		}
 		RS.L(M.rs);
 		M.rs = RS.j("name");
@@ -781,10 +781,10 @@ public class M extends FullCanvas implements Runnable
 				{
 					if ((S.parseInt(M.recordscore[M.i]) >= S.parseInt(M.recordscore[M.i + 1]) ? 0 : -1) != 0)
 					{
-						M.tmp = new String(M.recordscore[M.i]);
+						M.tmp = M.recordscore[M.i];
 						M.recordscore[M.i] = M.recordscore[M.i + 1];
 						M.recordscore[M.i + 1] = M.tmp;
-						M.tmp = new String(M.recordname[M.i]);
+						M.tmp = M.recordname[M.i];
 						M.recordname[M.i] = M.recordname[M.i + 1];
 						M.recordname[M.i + 1] = M.tmp;
 					}
@@ -798,7 +798,7 @@ public class M extends FullCanvas implements Runnable
 		// to on.
 		if ((RS.j(M.rs) != 0 ? 0 : -1) != 0)
 		{
-			M.i = RS.L(M.rs, String.valueOf('1'));
+			M.i = RS.L(M.rs, "1");
 			M.tp = 1;
 		}
 		else
@@ -1043,9 +1043,9 @@ public class M extends FullCanvas implements Runnable
 							String property = System.getProperty("microedition.platform");
 							if (property == null)
 							{
-								property = new String();
+								property = "";
 							}
-							M.tmp = new String(property + ", " + M.I.getWidth() + ", " + M.I.getHeight() + ", " + Display.getDisplay(FW.fw).numColors());
+							M.tmp = property + ", " + M.I.getWidth() + ", " + M.I.getHeight() + ", " + Display.getDisplay(FW.fw).numColors();
 							Lib_proweb.open("http://highscores.example/rotetris/score.php");
 							Thread.sleep(2000);
 							Lib_proweb.close();
@@ -1058,7 +1058,7 @@ public class M extends FullCanvas implements Runnable
 							// count.
 							Lib_proweb.set_body("info=" + M.tmp + "&id=" + M.id + "&name=" + M.recordname[1] + "&score=" + M.recordscore[1]);
 							M.rc = Lib_proweb.request();
-							M.onlinescore = new String(Lib_proweb.get_data());
+							M.onlinescore = Lib_proweb.get_data();
 							Lib_proweb.close();
 							M.G.drawImage(M.fon, 0, 0, 20);
 							M.T.repaint();
@@ -1067,7 +1067,7 @@ public class M extends FullCanvas implements Runnable
 							{
 								// The reply is split on ';'. Field 0 is the player's place, field
 								// 1 the entry count, and then name/score pairs at 2i and 2i + 1.
-								Lib_parse.line(M.onlinescore, String.valueOf(';'));
+								Lib_parse.line(M.onlinescore, ";");
 								M.pl = S.parseInt(Lib_parse.get(0));
 								M.numt = S.parseInt(Lib_parse.get(1));
 								M.i = 1;
@@ -1178,11 +1178,11 @@ public class M extends FullCanvas implements Runnable
 						M.G.setFont(Font.getFont(64, 0, 0));
 						if ((M.tp != 0 ? 0 : -1) != 0)
 						{
-							M.tmp = new String("\u0412\u044b\u043a\u043b.");
+							M.tmp = "\u0412\u044b\u043a\u043b.";
 						}
 						if ((M.tp != 1 ? 0 : -1) != 0)
 						{
-							M.tmp = new String("\u0412\u043a\u043b.");
+							M.tmp = "\u0412\u043a\u043b.";
 						}
 						M.ch = M.G.getFont().getHeight();
 						M.G.drawString("\u041e\u0442\u0440\u0430\u0436\u0435\u043d\u0438\u044f " + M.tmp, F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u041e\u0442\u0440\u0430\u0436\u0435\u043d\u0438\u044f " + M.tmp) / 2)), M.I.getHeight() / 2 - M.ch / 2, 20);
@@ -1541,33 +1541,33 @@ public class M extends FullCanvas implements Runnable
 						M.level = 9;
 					}
 					M.G.setColor(255, 255, 255);
-					M.tmp = new String("" + M.score + " [" + M.level + (char) 93);
+					M.tmp = "" + M.score + " [" + M.level + (char) 93;
 					// Each test reads as "score < 10^n" and adds a leading zero, padding the score
 					// to 7 digits. For example, 42 becomes "0000042 [1]", where the closing char
 					// 93 is ']'.
 					if ((M.score >= 10 ? 0 : -1) != 0)
 					{
-						M.tmp = new String(String.valueOf('0') + M.tmp);
+						M.tmp = "0" + M.tmp;
 					}
 					if ((M.score >= 100 ? 0 : -1) != 0)
 					{
-						M.tmp = new String(String.valueOf('0') + M.tmp);
+						M.tmp = "0" + M.tmp;
 					}
 					if ((M.score >= 1000 ? 0 : -1) != 0)
 					{
-						M.tmp = new String(String.valueOf('0') + M.tmp);
+						M.tmp = "0" + M.tmp;
 					}
 					if ((M.score >= 10000 ? 0 : -1) != 0)
 					{
-						M.tmp = new String(String.valueOf('0') + M.tmp);
+						M.tmp = "0" + M.tmp;
 					}
 					if ((M.score >= 100000 ? 0 : -1) != 0)
 					{
-						M.tmp = new String(String.valueOf('0') + M.tmp);
+						M.tmp = "0" + M.tmp;
 					}
 					if ((M.score >= 1000000 ? 0 : -1) != 0)
 					{
-						M.tmp = new String(String.valueOf('0') + M.tmp);
+						M.tmp = "0" + M.tmp;
 					}
 					M.G.setFont(Font.getFont(64, 1, 8));
 					M.G.drawString(M.tmp, F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth(M.tmp) / 2)), 0, 20);
@@ -1658,7 +1658,7 @@ public class M extends FullCanvas implements Runnable
 						{
 							M.cx = 1;
 							M.cy = 1;
-							M.tmp = new String("");
+							M.tmp = "";
 							do
 							{
 								M.G.drawImage(M.fon, 0, 0, 20);
@@ -1706,11 +1706,11 @@ public class M extends FullCanvas implements Runnable
 									// 48). Names are capped at 20 chars.
 									if ((6 * (M.cy - 1) + M.cx > 26 ? 0 : -1) != 0)
 									{
-										M.tmp = new String(M.tmp + (char) (64 + (6 * (M.cy - 1) + M.cx)));
+										M.tmp = M.tmp + (char) (64 + (6 * (M.cy - 1) + M.cx));
 									}
 									if ((6 * (M.cy - 1) + M.cx <= 26 ? 0 : -1) != 0)
 									{
-										M.tmp = new String(M.tmp + (char) (21 + (6 * (M.cy - 1) + M.cx)));
+										M.tmp = M.tmp + (char) (21 + (6 * (M.cy - 1) + M.cx));
 									}
 								}
 								if (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) != 0)
@@ -1719,7 +1719,7 @@ public class M extends FullCanvas implements Runnable
 									// there is one.
 									if ((M.tmp.length() <= 0 ? 0 : -1) != 0)
 									{
-										M.tmp = new String(M.tmp.substring(0, M.tmp.length() - 1));
+										M.tmp = M.tmp.substring(0, M.tmp.length() - 1);
 									}
 								}
 								M.G.setColor(255, 255, 255);
@@ -1776,10 +1776,10 @@ public class M extends FullCanvas implements Runnable
 									{
 										if ((S.parseInt(M.recordscore[M.i]) >= S.parseInt(M.recordscore[M.i + 1]) ? 0 : -1) != 0)
 										{
-											M.tmp = new String(M.recordscore[M.i]);
+											M.tmp = M.recordscore[M.i];
 											M.recordscore[M.i] = M.recordscore[M.i + 1];
 											M.recordscore[M.i + 1] = M.tmp;
-											M.tmp = new String(M.recordname[M.i]);
+											M.tmp = M.recordname[M.i];
 											M.recordname[M.i] = M.recordname[M.i + 1];
 											M.recordname[M.i + 1] = M.tmp;
 										}
@@ -1805,10 +1805,10 @@ public class M extends FullCanvas implements Runnable
 										{
 											if ((S.parseInt(M.recordscore[M.i]) >= S.parseInt(M.recordscore[M.i + 1]) ? 0 : -1) != 0)
 											{
-												M.tmp = new String(M.recordscore[M.i]);
+												M.tmp = M.recordscore[M.i];
 												M.recordscore[M.i] = M.recordscore[M.i + 1];
 												M.recordscore[M.i + 1] = M.tmp;
-												M.tmp = new String(M.recordname[M.i]);
+												M.tmp = M.recordname[M.i];
 												M.recordname[M.i] = M.recordname[M.i + 1];
 												M.recordname[M.i + 1] = M.tmp;
 											}
