@@ -912,7 +912,7 @@ public class M extends FullCanvas implements Runnable
 		M.splash = Image.createImage("/splash.png");
 		do
 		{
-			M.G.setFont(Font.getFont(64, 0, 0));
+			M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			M.mn = 1;
 			M.ang = F.D(F.M(F.M(F.fI(M.mn), F.fI(3, 14159)), F.fI(2)), F.fI(5));
 			M.del1 = (int) System.currentTimeMillis();
@@ -972,7 +972,7 @@ public class M extends FullCanvas implements Runnable
 						M.ang = F.D(F.M(F.M(F.fI(M.mn), F.fI(3, 14159)), F.fI(2)), F.fI(5));
 					}
 				}
-				M.G.setFont(Font.getFont(64, 0, 0));
+				M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 				M.G.setColor(255, 255, 255);
 				M.i = 1;
 				while (5 >= M.i)
@@ -989,7 +989,7 @@ public class M extends FullCanvas implements Runnable
 					M.G.drawString(M.mp[6 - M.i], F.tI(F.fI(M.x - M.G.getFont().stringWidth(M.mp[6 - M.i]) / 2)), M.y, 20);
 					M.i += 1;
 				}
-				M.G.setFont(Font.getFont(64, 0, 8));
+				M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				M.G.setColor(255, 255, 255);
 				M.ch = M.G.getFont().getHeight() * 2 + 10;
 				M.G.drawString("\u041e\u041a", F.tI(F.M(M.ks, F.fI(5))) + 1, M.I.getHeight() - M.ch / 2 + 2, 20);
@@ -1008,7 +1008,7 @@ public class M extends FullCanvas implements Runnable
 						}
 						M.G.drawImage(M.fon, 0, 0, 20);
 						M.G.setColor(255, 255, 255);
-						M.G.setFont(Font.getFont(64, 0, 8));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						M.G.drawString("\u0420\u0435\u043a\u043e\u0440\u0434\u044b", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u0420\u0435\u043a\u043e\u0440\u0434\u044b") / 2)), 2, 20);
 						M.i = 1;
 						while (M.num >= M.i)
@@ -1027,7 +1027,7 @@ public class M extends FullCanvas implements Runnable
 						Thread.sleep(50);
 						if ((((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) & (M.num <= 0 ? 0 : -1)) != 0)
 						{
-							M.G.setFont(Font.getFont(64, 0, 16));
+							M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 							M.ch = M.G.getFont().getHeight() + 5;
 							M.cw = M.G.getFont().stringWidth("\u041f\u043e\u0434\u043e\u0436\u0434\u0438\u0442\u0435...");
 							M.G.setColor(20, 20, 20);
@@ -1077,7 +1077,7 @@ public class M extends FullCanvas implements Runnable
 									M.onlscore[M.i] = Lib_parse.get(M.i * 2 + 1);
 									M.i += 1;
 								}
-								M.G.setFont(Font.getFont(64, 0, 8));
+								M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 								M.G.drawString("\u0412\u0430\u0448\u0430 \u043f\u043e\u0437\u0438\u0446\u0438\u044f: " + M.pl, M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u0412\u0430\u0448\u0430 \u043f\u043e\u0437\u0438\u0446\u0438\u044f: " + M.pl) / 2, 2, 20);
 								M.G.drawString("\u041e\u043d\u043b\u0430\u0439\u043d-\u0442\u0430\u0431\u043b\u0438\u0446\u0430", M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u041e\u043d\u043b\u0430\u0439\u043d-\u0442\u0430\u0431\u043b\u0438\u0446\u0430") / 2, M.I.getHeight() / 15, 20);
 								M.i = 1;
@@ -1105,7 +1105,7 @@ public class M extends FullCanvas implements Runnable
 							// key is pressed.
 							if ((M.rc == 200 ? 0 : -1) != 0)
 							{
-								M.G.setFont(Font.getFont(64, 0, 16));
+								M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 								M.ch = M.G.getFont().getHeight() + 5;
 								M.cw = M.G.getFont().stringWidth("\u041e\u0448\u0438\u0431\u043a\u0430 " + M.rc);
 								M.G.setColor(20, 20, 20);
@@ -1116,7 +1116,7 @@ public class M extends FullCanvas implements Runnable
 								M.G.drawRoundRect(M.I.getWidth() / 2 - M.cw / 2 - 5 + 1, M.I.getHeight() / 2 - M.ch / 2 - 5, M.cw + 10, M.ch + 10, F.tI(F.M(F.fI(15), M.ks)), F.tI(F.M(F.fI(15), M.ks)));
 								M.G.setColor(255, 255, 255);
 								M.G.drawString("\u041e\u0448\u0438\u0431\u043a\u0430 " + M.rc, M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u041e\u0448\u0438\u0431\u043a\u0430 " + M.rc) / 2 + 2, M.I.getHeight() / 2 - M.ch / 2 + 2, 20);
-								M.G.setFont(Font.getFont(64, 0, 8));
+								M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 								M.G.drawString("\u041e\u041a", F.tI(F.M(M.ks, F.fI(5))) + 1, M.I.getHeight() - M.ch / 2 + 2, 20);
 								M.T.repaint();
 								M.T.serviceRepaints();
@@ -1170,12 +1170,12 @@ public class M extends FullCanvas implements Runnable
 						}
 						M.G.drawImage(M.fon, 0, 0, 20);
 						M.G.setColor(255, 255, 255);
-						M.G.setFont(Font.getFont(64, 0, 8));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						M.G.drawString("\u041d\u0430\u0439\u0441\u0442\u0440\u043e\u0439\u043a\u0438", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u041d\u0430\u0439\u0441\u0442\u0440\u043e\u0439\u043a\u0438") / 2)), 2, 20);
 						M.ch = M.G.getFont().getHeight() * 2 + 10;
 						M.G.drawString("\u0418\u0437\u043c\u0435\u043d\u0438\u0442\u044c", F.tI(F.M(M.ks, F.fI(5))) + 1, M.I.getHeight() - M.ch / 2 + 2, 20);
 						M.G.drawString("\u041d\u0430\u0437\u0430\u0434", F.tI(F.fI(M.I.getWidth() - M.G.getFont().stringWidth("\u041d\u0430\u0437\u0430\u0434")) - F.M(F.fI(5), M.ks)), M.I.getHeight() - M.ch / 2 + 2, 20);
-						M.G.setFont(Font.getFont(64, 0, 0));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 						if ((M.tp != 0 ? 0 : -1) != 0)
 						{
 							M.tmp = "\u0412\u044b\u043a\u043b.";
@@ -1203,24 +1203,24 @@ public class M extends FullCanvas implements Runnable
 						}
 						M.G.drawImage(M.fon, 0, 0, 20);
 						M.G.setColor(255, 255, 255);
-						M.G.setFont(Font.getFont(64, 0, 8));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						M.ch = M.G.getFont().getHeight() * 2 + 10;
 						M.G.drawString("\u041d\u0430\u0437\u0430\u0434", F.tI(F.fI(M.I.getWidth() - M.G.getFont().stringWidth("\u041d\u0430\u0437\u0430\u0434")) - F.M(F.fI(5), M.ks)), M.I.getHeight() - M.ch / 2 + 2, 20);
 						M.G.drawImage(M.logo, M.I.getWidth() / 2 - 64, F.tI(F.fI(M.I.getHeight() / 12)) - 16, 20);
-						M.G.setFont(Font.getFont(64, 0, 0));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 						M.G.drawString("\u0412\u0435\u0440\u0441\u0438\u044f 1.00", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u0412\u0435\u0440\u0441\u0438\u044f 1.00") / 2)), F.tI(F.fI(M.I.getHeight() / 12)) + 16 * 2, 20);
-						M.G.setFont(Font.getFont(64, 0, 8));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						M.G.drawString("\u041d\u0430\u043f\u0438\u0441\u0430\u043d\u0430 \u043d\u0430 Midlet Pascal 2.02.", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u041d\u0430\u043f\u0438\u0441\u0430\u043d\u0430 \u043d\u0430 Midlet Pascal 2.02.") / 2)), F.tI(F.fI(M.I.getHeight() / 12 * 2)) + 16 * 2, 20);
 						M.G.drawString("\u0421\u043f\u0430\u0441\u0438\u0431\u043e \u0440\u0430\u0437\u0440\u0430\u0431\u043e\u0442\u0447\u0438\u043a\u0430\u043c \u0431\u0438\u0431\u043b\u0438\u043e\u0442\u0435\u043a,", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u0421\u043f\u0430\u0441\u0438\u0431\u043e \u0440\u0430\u0437\u0440\u0430\u0431\u043e\u0442\u0447\u0438\u043a\u0430\u043c \u0431\u0438\u0431\u043b\u0438\u043e\u0442\u0435\u043a,") / 2)), F.tI(F.fI(M.I.getHeight() / 12 * 3)) + 16 * 2, 20);
 						M.G.drawString("\u0430 \u0442\u0430\u043a\u0436\u0435 TestCrew \u0437\u0430 \u043f\u043e\u043c\u043e\u0449\u044c.", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u0430 \u0442\u0430\u043a\u0436\u0435 TestCrew \u0437\u0430 \u043f\u043e\u043c\u043e\u0449\u044c.") / 2)), F.tI(F.fI(M.I.getHeight() / 12 * 4)) + 16 * 2, 20);
-						M.G.setFont(Font.getFont(64, 1, 16));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE));
 						M.G.setColor(0, 255, 0);
 						M.G.drawString("NORTHSOFT", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("NORTHSOFT") / 2)), F.tI(F.fI(M.I.getHeight() / 12 * 6)) + 16 * 2, 20);
 						M.G.setColor(255, 255, 255);
-						M.G.setFont(Font.getFont(64, 0, 8));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						M.G.drawString("highscores.example/rotetris", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("highscores.example/rotetris") / 2)), F.tI(F.fI(M.I.getHeight() / 12 * 7)) + 16 * 2, 20);
 						M.G.drawString("contact@highscores.example", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("contact@highscores.example") / 2)), F.tI(F.fI(M.I.getHeight() / 12 * 8)) + 16 * 2, 20);
-						M.G.setFont(Font.getFont(64, 0, 8));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						M.G.drawString("\u0421\u0430\u0440\u0430\u043d\u0441\u043a 2010", F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u0421\u0430\u0440\u0430\u043d\u0441\u043a 2010") / 2)), F.tI(F.fI(M.I.getHeight() / 12 * 9)) + 16 * 2, 20);
 						M.T.repaint();
 						M.T.serviceRepaints();
@@ -1237,7 +1237,7 @@ public class M extends FullCanvas implements Runnable
 				M.cline = 0;
 				M.gameover = 0;
 				M.score = 0;
-				M.G.setFont(Font.getFont(64, 0, 8));
+				M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				M.i = 1;
 				while (16 >= M.i)
 				{
@@ -1569,9 +1569,9 @@ public class M extends FullCanvas implements Runnable
 					{
 						M.tmp = "0" + M.tmp;
 					}
-					M.G.setFont(Font.getFont(64, 1, 8));
+					M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 					M.G.drawString(M.tmp, F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth(M.tmp) / 2)), 0, 20);
-					M.G.setFont(Font.getFont(64, 0, 8));
+					M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 					M.ch = M.G.getFont().getHeight() * 2 + 10;
 					M.G.drawString("\u041f\u0430\u0443\u0437\u0430", F.tI(F.M(M.ks, F.fI(5))) + 1, M.I.getHeight() - M.ch / 2 + 2, 20);
 					M.G.drawString("\u0412\u044b\u0439\u0442\u0438", F.tI(F.fI(M.I.getWidth() - M.G.getFont().stringWidth("\u0412\u044b\u0439\u0442\u0438")) - F.M(F.fI(5), M.ks)), M.I.getHeight() - M.ch / 2 + 2, 20);
@@ -1586,7 +1586,7 @@ public class M extends FullCanvas implements Runnable
 								M.key = M.KC;
 								M.KC = 0;
 							}
-							M.G.setFont(Font.getFont(64, 0, 16));
+							M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 							M.ch = M.G.getFont().getHeight() * 2 + 10;
 							M.cw = M.G.getFont().stringWidth("\u041d\u0430\u0436\u043c\u0438\u0442\u0435");
 							if ((M.G.getFont().stringWidth("\u043b\u044e\u0431\u0443\u044e \u043a\u043d\u043e\u043f\u043a\u0443.") <= M.cw ? 0 : -1) != 0)
@@ -1619,7 +1619,7 @@ public class M extends FullCanvas implements Runnable
 					if ((M.gameover != 1 ? 0 : -1) != 0)
 					{
 						M.G.drawImage(M.fon, 0, 0, 20);
-						M.G.setFont(Font.getFont(64, 0, 16));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 						M.ch = M.G.getFont().getHeight() * 2 + 10;
 						M.cw = M.G.getFont().stringWidth("\u0418\u0433\u0440\u0430 \u043e\u043a\u043e\u043d\u0447\u0435\u043d\u0430");
 						if ((M.G.getFont().stringWidth("\u041e\u0447\u043a\u0438: " + M.score) <= M.cw ? 0 : -1) != 0)
@@ -1638,7 +1638,7 @@ public class M extends FullCanvas implements Runnable
 						M.G.setColor(20, 20, 20);
 						M.G.setColor(250, 250, 250);
 						M.G.setColor(255, 255, 255);
-						M.G.setFont(Font.getFont(64, 0, 8));
+						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						M.ch = M.G.getFont().getHeight() * 2 + 10;
 						M.G.drawString("OK", F.tI(F.M(F.fI(5), M.ks)), M.I.getHeight() - M.ch / 2 + 2, 20);
 						do
@@ -1723,7 +1723,7 @@ public class M extends FullCanvas implements Runnable
 									}
 								}
 								M.G.setColor(255, 255, 255);
-								M.G.setFont(Font.getFont(64, 0, 16));
+								M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 								M.i = 1;
 								while (6 >= M.i)
 								{
@@ -1745,7 +1745,7 @@ public class M extends FullCanvas implements Runnable
 								M.G.drawString(M.tmp, F.tI(F.fI(M.I.getWidth() / 2 - M.G.getFont().stringWidth(M.tmp) / 2)), 2, 20);
 								M.G.setColor(120, 120, 120);
 								M.G.drawRect(F.tI(F.fI(M.I.getWidth() / 2) - F.D(F.M(F.fI(6 * 25), M.ks), F.fI(2)) + F.M(F.fI((M.cx - 1) * 25), M.ks)), F.tI(F.fI(M.I.getHeight() / 2) - F.D(F.M(F.fI(6 * 25), M.ks), F.fI(2)) + F.M(F.fI((M.cy - 1) * 25), M.ks)), 20, 20);
-								M.G.setFont(Font.getFont(64, 0, 8));
+								M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 								M.ch = M.G.getFont().getHeight() * 2 + 10;
 								M.G.setColor(20, 20, 20);
 								M.G.setColor(250, 250, 250);
