@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -931,23 +932,23 @@ public class M extends FullCanvas implements Runnable
 				}
 				// Left (game action 2 or '4') and right (5 or '6') start a turn only while no turn
 				// is running, i.e. mm == 0.
-				if (((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 2 ? 0 : -1) | (M.key != 52 ? 0 : -1)) & (M.mm != 0 ? 0 : -1)) != 0)
+				if (((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.LEFT ? 0 : -1) | (M.key != Canvas.KEY_NUM4 ? 0 : -1)) & (M.mm != 0 ? 0 : -1)) != 0)
 				{
 					M.mm = 1;
 					M.ango = M.ang;
 				}
-				if (((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 5 ? 0 : -1) | (M.key != 54 ? 0 : -1)) & (M.mm != 0 ? 0 : -1)) != 0)
+				if (((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.RIGHT ? 0 : -1) | (M.key != Canvas.KEY_NUM6 ? 0 : -1)) & (M.mm != 0 ? 0 : -1)) != 0)
 				{
 					M.mm = -1;
 					M.ango = M.ang;
 				}
-				if ((((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) & (M.mm != 0 ? 0 : -1)) != 0)
+				if ((((M.key != M.lk ? 0 : -1) | (M.key != Canvas.KEY_STAR ? 0 : -1)) & (M.mm != 0 ? 0 : -1)) != 0)
 				{
 					M.ms = M.mn;
 				}
 				// The right soft key or '#' picks item 5 (exit) at any time. Picking an item with
 				// the left key or '*' waits until the wheel is still.
-				if (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) != 0)
+				if (((M.key != M.rk ? 0 : -1) | (M.key != Canvas.KEY_POUND ? 0 : -1)) != 0)
 				{
 					M.ms = 5;
 				}
@@ -1025,7 +1026,7 @@ public class M extends FullCanvas implements Runnable
 						M.T.repaint();
 						M.T.serviceRepaints();
 						Thread.sleep(50);
-						if ((((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) & (M.num <= 0 ? 0 : -1)) != 0)
+						if ((((M.key != M.lk ? 0 : -1) | (M.key != Canvas.KEY_STAR ? 0 : -1)) & (M.num <= 0 ? 0 : -1)) != 0)
 						{
 							M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 							M.ch = M.G.getFont().getHeight() + 5;
@@ -1100,7 +1101,7 @@ public class M extends FullCanvas implements Runnable
 								}
 								Thread.sleep(50);
 							}
-							while (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) == 0);
+							while (((M.key != M.rk ? 0 : -1) | (M.key != Canvas.KEY_POUND ? 0 : -1)) == 0);
 							// Reads as "rc != 200": the error code is shown until the left soft
 							// key is pressed.
 							if ((M.rc == 200 ? 0 : -1) != 0)
@@ -1129,7 +1130,7 @@ public class M extends FullCanvas implements Runnable
 									}
 									Thread.sleep(50);
 								}
-								while (((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) == 0);
+								while (((M.key != M.lk ? 0 : -1) | (M.key != Canvas.KEY_STAR ? 0 : -1)) == 0);
 							}
 							synchronized (M.T)
 							{
@@ -1138,7 +1139,7 @@ public class M extends FullCanvas implements Runnable
 							}
 						}
 					}
-					while (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) == 0);
+					while (((M.key != M.rk ? 0 : -1) | (M.key != Canvas.KEY_POUND ? 0 : -1)) == 0);
 				}
 				if ((M.ms != 3 ? 0 : -1) != 0)
 				{
@@ -1151,7 +1152,7 @@ public class M extends FullCanvas implements Runnable
 						}
 						// The left soft key or '*' flips tp between 0 and 1. Reads as "tp > 1", so
 						// tp wraps back to 0.
-						if (((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) != 0)
+						if (((M.key != M.lk ? 0 : -1) | (M.key != Canvas.KEY_STAR ? 0 : -1)) != 0)
 						{
 							M.tp += 1;
 						}
@@ -1161,7 +1162,7 @@ public class M extends FullCanvas implements Runnable
 						}
 						// On exit (right soft key or '#') the setting is written as one record in
 						// a freshly reopened "tp" store.
-						if (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) != 0)
+						if (((M.key != M.rk ? 0 : -1) | (M.key != Canvas.KEY_POUND ? 0 : -1)) != 0)
 						{
 							RS.L("tp");
 							M.rs = RS.j("tp");
@@ -1190,7 +1191,7 @@ public class M extends FullCanvas implements Runnable
 						M.T.serviceRepaints();
 						Thread.sleep(50);
 					}
-					while (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) == 0);
+					while (((M.key != M.rk ? 0 : -1) | (M.key != Canvas.KEY_POUND ? 0 : -1)) == 0);
 				}
 				if ((M.ms != 4 ? 0 : -1) != 0)
 				{
@@ -1226,7 +1227,7 @@ public class M extends FullCanvas implements Runnable
 						M.T.serviceRepaints();
 						Thread.sleep(50);
 					}
-					while (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) == 0);
+					while (((M.key != M.rk ? 0 : -1) | (M.key != Canvas.KEY_POUND ? 0 : -1)) == 0);
 				}
 			}
 			while (((M.ms != 1 ? 0 : -1) | (M.ms != 5 ? 0 : -1)) == 0);
@@ -1259,11 +1260,11 @@ public class M extends FullCanvas implements Runnable
 						M.key = M.KC;
 						M.KC = 0;
 					}
-					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 1 ? 0 : -1) | (M.key != 50 ? 0 : -1)) != 0)
+					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.UP ? 0 : -1) | (M.key != Canvas.KEY_NUM2 ? 0 : -1)) != 0)
 					{
 						M.rotate();
 					}
-					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 2 ? 0 : -1) | (M.key != 52 ? 0 : -1)) != 0)
+					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.LEFT ? 0 : -1) | (M.key != Canvas.KEY_NUM4 ? 0 : -1)) != 0)
 					{
 						M.itemx -= 1;
 						if ((M.itemx >= 0 ? 0 : -1) != 0)
@@ -1275,7 +1276,7 @@ public class M extends FullCanvas implements Runnable
 							M.itemx += 1;
 						}
 					}
-					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 5 ? 0 : -1) | (M.key != 54 ? 0 : -1)) != 0)
+					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.RIGHT ? 0 : -1) | (M.key != Canvas.KEY_NUM6 ? 0 : -1)) != 0)
 					{
 						M.itemx += 1;
 						if ((M.checkposition() != -1 ? 0 : -1) != 0)
@@ -1283,7 +1284,7 @@ public class M extends FullCanvas implements Runnable
 							M.itemx -= 1;
 						}
 					}
-					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 6 ? 0 : -1) | (M.key != 56 ? 0 : -1)) != 0)
+					if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.DOWN ? 0 : -1) | (M.key != Canvas.KEY_NUM8 ? 0 : -1)) != 0)
 					{
 						do
 						{
@@ -1577,7 +1578,7 @@ public class M extends FullCanvas implements Runnable
 					M.G.drawString("\u0412\u044b\u0439\u0442\u0438", F.tI(F.fI(M.I.getWidth() - M.G.getFont().stringWidth("\u0412\u044b\u0439\u0442\u0438")) - F.M(F.fI(5), M.ks)), M.I.getHeight() - M.ch / 2 + 2, 20);
 					// Pause: the left soft key or '*' redraws the prompt until any key arrives in
 					// KC.
-					if (((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) != 0)
+					if (((M.key != M.lk ? 0 : -1) | (M.key != Canvas.KEY_STAR ? 0 : -1)) != 0)
 					{
 						do
 						{
@@ -1609,7 +1610,7 @@ public class M extends FullCanvas implements Runnable
 						while ((M.key == 0 ? 0 : -1) == 0);
 					}
 					// The right soft key or '#' sets q, which ends the game loop after this frame.
-					if (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) != 0)
+					if (((M.key != M.rk ? 0 : -1) | (M.key != Canvas.KEY_POUND ? 0 : -1)) != 0)
 					{
 						M.q = 1;
 					}
@@ -1652,7 +1653,7 @@ public class M extends FullCanvas implements Runnable
 							M.T.serviceRepaints();
 							Thread.sleep(50);
 						}
-						while (((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) == 0);
+						while (((M.key != M.lk ? 0 : -1) | (M.key != Canvas.KEY_STAR ? 0 : -1)) == 0);
 						// Reads as "tenth stored score < score". Only then is a name asked for.
 						if ((S.parseInt(M.recordscore[10]) >= M.score ? 0 : -1) != 0)
 						{
@@ -1667,7 +1668,7 @@ public class M extends FullCanvas implements Runnable
 									M.key = M.KC;
 									M.KC = 0;
 								}
-								if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 2 ? 0 : -1) | (M.key != 52 ? 0 : -1)) != 0)
+								if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.LEFT ? 0 : -1) | (M.key != Canvas.KEY_NUM4 ? 0 : -1)) != 0)
 								{
 									M.cx -= 1;
 									if ((M.cx >= 1 ? 0 : -1) != 0)
@@ -1675,7 +1676,7 @@ public class M extends FullCanvas implements Runnable
 										M.cx = 6;
 									}
 								}
-								if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 5 ? 0 : -1) | (M.key != 54 ? 0 : -1)) != 0)
+								if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.RIGHT ? 0 : -1) | (M.key != Canvas.KEY_NUM6 ? 0 : -1)) != 0)
 								{
 									M.cx += 1;
 									if ((M.cx <= 6 ? 0 : -1) != 0)
@@ -1683,7 +1684,7 @@ public class M extends FullCanvas implements Runnable
 										M.cx = 1;
 									}
 								}
-								if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 1 ? 0 : -1) | (M.key != 50 ? 0 : -1)) != 0)
+								if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.UP ? 0 : -1) | (M.key != Canvas.KEY_NUM2 ? 0 : -1)) != 0)
 								{
 									M.cy -= 1;
 									if ((M.cy >= 1 ? 0 : -1) != 0)
@@ -1691,7 +1692,7 @@ public class M extends FullCanvas implements Runnable
 										M.cy = 6;
 									}
 								}
-								if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 6 ? 0 : -1) | (M.key != 56 ? 0 : -1)) != 0)
+								if ((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.DOWN ? 0 : -1) | (M.key != Canvas.KEY_NUM8 ? 0 : -1)) != 0)
 								{
 									M.cy += 1;
 									if ((M.cy <= 6 ? 0 : -1) != 0)
@@ -1699,7 +1700,7 @@ public class M extends FullCanvas implements Runnable
 										M.cy = 1;
 									}
 								}
-								if (((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != 8 ? 0 : -1) | (M.key != 53 ? 0 : -1)) & (M.tmp.length() >= 20 ? 0 : -1)) != 0)
+								if (((((M.key != 0 ? M.T.getGameAction(M.key) : 0) != Canvas.FIRE ? 0 : -1) | (M.key != Canvas.KEY_NUM5 ? 0 : -1)) & (M.tmp.length() >= 20 ? 0 : -1)) != 0)
 								{
 									// Grid cell n = 6 * (cy - 1) + cx. Cells 1..26 map to 'A'..'Z'
 									// (64 + n) and cells 27..36 to '0'..'9' (21 + n, e.g. 27 gives
@@ -1713,7 +1714,7 @@ public class M extends FullCanvas implements Runnable
 										M.tmp = M.tmp + (char) (21 + (6 * (M.cy - 1) + M.cx));
 									}
 								}
-								if (((M.key != M.rk ? 0 : -1) | (M.key != 35 ? 0 : -1)) != 0)
+								if (((M.key != M.rk ? 0 : -1) | (M.key != Canvas.KEY_POUND ? 0 : -1)) != 0)
 								{
 									// The right soft key deletes the last char, and only when
 									// there is one.
@@ -1760,7 +1761,7 @@ public class M extends FullCanvas implements Runnable
 								M.T.serviceRepaints();
 								Thread.sleep(50);
 							}
-							while ((((M.key != M.lk ? 0 : -1) | (M.key != 42 ? 0 : -1)) & (M.tmp.length() <= 0 ? 0 : -1)) == 0);
+							while ((((M.key != M.lk ? 0 : -1) | (M.key != Canvas.KEY_STAR ? 0 : -1)) & (M.tmp.length() <= 0 ? 0 : -1)) == 0);
 							// With a full table, the new entry goes into spare slot 11 and the
 							// sort carries it upward. Whatever ends up in slot 11 is not saved,
 							// because only num entries are written.
