@@ -325,7 +325,6 @@ public class M extends FullCanvas implements Runnable
 			M.j = 1;
 			while (4 >= M.j)
 			{
-				M.itemtm[M.i][M.j] = 0;
 				M.itemtm[M.i][M.j] = M.item[M.i][M.j];
 				M.j += 1;
 			}
@@ -367,7 +366,6 @@ public class M extends FullCanvas implements Runnable
 				M.j = 1;
 				while (4 >= M.j)
 				{
-					M.item[M.i][M.j] = 0;
 					M.item[M.i][M.j] = M.itemtm[M.i][M.j];
 					M.j += 1;
 				}
@@ -1636,8 +1634,6 @@ public class M extends FullCanvas implements Runnable
 						M.G.setColor(255, 255, 255);
 						M.G.drawString("\u0418\u0433\u0440\u0430 \u043e\u043a\u043e\u043d\u0447\u0435\u043d\u0430", M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u0418\u0433\u0440\u0430 \u043e\u043a\u043e\u043d\u0447\u0435\u043d\u0430") / 2 + 2, M.I.getHeight() / 2 - M.ch / 2 + 2, 20);
 						M.G.drawString("\u041e\u0447\u043a\u0438: " + M.score, M.I.getWidth() / 2 - M.G.getFont().stringWidth("\u041e\u0447\u043a\u0438: " + M.score) / 2 + 2, M.I.getHeight() / 2 + 2, 20);
-						M.G.setColor(20, 20, 20);
-						M.G.setColor(250, 250, 250);
 						M.G.setColor(255, 255, 255);
 						M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						M.ch = M.G.getFont().getHeight() * 2 + 10;
@@ -1748,8 +1744,6 @@ public class M extends FullCanvas implements Runnable
 								M.G.drawRect(F.tI(F.fI(M.I.getWidth() / 2) - F.D(F.M(F.fI(6 * 25), M.ks), F.fI(2)) + F.M(F.fI((M.cx - 1) * 25), M.ks)), F.tI(F.fI(M.I.getHeight() / 2) - F.D(F.M(F.fI(6 * 25), M.ks), F.fI(2)) + F.M(F.fI((M.cy - 1) * 25), M.ks)), 20, 20);
 								M.G.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 								M.ch = M.G.getFont().getHeight() * 2 + 10;
-								M.G.setColor(20, 20, 20);
-								M.G.setColor(250, 250, 250);
 								M.G.setColor(255, 255, 255);
 								if ((M.tmp.length() <= 0 ? 0 : -1) != 0)
 								{
