@@ -18,7 +18,7 @@ public class M extends FullCanvas implements Runnable
 	{
 		super();
 	}
-	public void paint(javax.microedition.lcdui.Graphics screen)
+	public void paint(Graphics screen)
 	{
 		screen.drawImage(M.I, 0, 0, 20);
 	}
